@@ -76,10 +76,10 @@ public class MoreAppItemView extends LinearLayout {
 		Log.d("NNNNN", this.url);
 		thumbnail = (ImageView) findViewById(R.id.radioThumbnail);
 
-		// This constructor loads the thumbnail from url, not imageUrl. Only MalformedURLException
-		// and IOException are caught here; any other exception leaves the constructor.
+		// Only MalformedURLException and IOException are caught here; any other exception leaves
+		// the constructor.
 		try {
-			URL connectionUrl = new URL(this.url);
+			URL connectionUrl = new URL(this.imageUrl);
 			HttpURLConnection connection = (HttpURLConnection) connectionUrl.openConnection();
 			connection.setDoInput(true);
 			connection.connect();

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import com.quaririx.cabaret.kiskeya.intermix.radiohaiti.R;
 
 import java.util.ArrayList;
@@ -100,7 +102,7 @@ public class MoreAppsListLayout extends LinearLayout {
 					Log.d("AAAAA", view.url);
 					String url = view.url;
 					// opens the app's link in a custom tab
-					new b.c.b.a_2.a_3().a().a(getContext(), Uri.parse(url));
+					new CustomTabsIntent.Builder().build().launchUrl(getContext(), Uri.parse(url));
 				}
 			});
 			// Items are added in list order.

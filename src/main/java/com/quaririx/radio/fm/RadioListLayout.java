@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Vibrator;
 import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -56,6 +57,16 @@ public class RadioListLayout extends LinearLayout {
 		RadioListLayout.radioItems = items;
 		this.table = table;
 		GestureDetector gdt = new GestureDetector(context, new GestureListener());
+		// Each row hands its touches to the detector too; returning false lets a tap still click.
+		for (RadioItemView item : items) {
+			item.setOnTouchListener(new View.OnTouchListener() {
+				@Override
+				public boolean onTouch(View view, MotionEvent event) {
+					gdt.onTouchEvent(event);
+					return false;
+				}
+			});
+		}
 		vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 
 		// The player is created once and kept for later layouts, so it keeps the first context it

@@ -1,0 +1,8 @@
+package com.quaririx.radio.fm;
+
+/**
+ * Told when a station starts playing.
+ */
+public interface PlayCallback {
+	void onPlay();
+}
