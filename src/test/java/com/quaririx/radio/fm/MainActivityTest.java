@@ -24,6 +24,12 @@ public class MainActivityTest extends RadioScreenTest {
 	}
 
 	@Test
+	public void aStreamThatCannotBeOpenedIsOnlyLogged() {
+		RadioListLayout.player.play(new RadioItemView(activity, "Gone", "1 FM", "https://stream.example.com/gone"));
+		assertNull(playerSource());
+	}
+
+	@Test
 	public void skipControlsMoveThePlayingStation() {
 		// Nothing playing: previous does nothing, next starts the first station.
 		activity.findViewById(R.id.previous).performClick();
