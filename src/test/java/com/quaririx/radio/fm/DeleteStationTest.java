@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.quaririx.cabaret.kiskeya.intermix.radiohaiti.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
