@@ -47,14 +47,16 @@ public class MoreAppItemView extends LinearLayout {
 		this.url = url;
 		Log.d("KKKKKKK", this.imageUrl);
 		thumbnail = (ImageView) findViewById(R.id.radioThumbnail);
+		playIcon = (ImageView) findViewById(R.id.isPlay);
 		// The image is fetched synchronously inside the constructor. If the fetch or decode fails,
 		// bitmap stays null and the thumbnail is left empty.
 		Bitmap bitmap = null;
 		try {
 			InputStream in = new URL(this.imageUrl).openStream();
 			bitmap = BitmapFactory.decodeStream(in);
+			in.close();
 		} catch (Exception e) {
-			Log.e("Error Message", e.getMessage());
+			Log.e("Error Message", String.valueOf(e.getMessage()));
 			e.printStackTrace();
 		}
 		thumbnail.setImageBitmap(bitmap);
@@ -75,6 +77,7 @@ public class MoreAppItemView extends LinearLayout {
 		this.url = url;
 		Log.d("NNNNN", this.url);
 		thumbnail = (ImageView) findViewById(R.id.radioThumbnail);
+		playIcon = (ImageView) findViewById(R.id.isPlay);
 
 		// Only MalformedURLException and IOException are caught here; any other exception leaves
 		// the constructor.
@@ -84,13 +87,15 @@ public class MoreAppItemView extends LinearLayout {
 			connection.setDoInput(true);
 			connection.connect();
 			int length = connection.getContentLength();
-			int[] bitmapData = new int[length];
-			byte[] bitmapData2 = new byte[length];
+			int[] bitmapData = new int[Math.max(length, 0)];
+			byte[] bitmapData2 = new byte[Math.max(length, 0)];
 			InputStream inputStream = connection.getInputStream();
 			// decodeStream returns null when the data is not an image, which leaves the thumbnail
 			// empty.
 			Bitmap Mybitmap = BitmapFactory.decodeStream(inputStream, null, new BitmapFactory.Options());
 			thumbnail.setImageBitmap(Mybitmap);
+			inputStream.close();
+			connection.disconnect();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

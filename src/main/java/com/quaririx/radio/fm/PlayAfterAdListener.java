@@ -12,7 +12,7 @@ class PlayAfterAdListener extends com.google.android.gms.ads.b_2 {
 
 	@Override
 	public void a(int errorCode) {
-
+		a();
 	}
 
 	@Override

@@ -48,6 +48,11 @@ public class MoreAppsListTest extends RadioScreenTest {
 			exchange.getResponseBody().write(png.toByteArray());
 			exchange.close();
 		});
+		server.createContext("/chunked.png", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(png.toByteArray());
+			exchange.close();
+		});
 		server.start();
 		String address = "http://127.0.0.1:" + server.getAddress().getPort();
 		try {
@@ -56,6 +61,10 @@ public class MoreAppsListTest extends RadioScreenTest {
 			BitmapDrawable image = (BitmapDrawable) fetched.thumbnail.getDrawable();
 			assertEquals(3, image.getBitmap().getWidth());
 			assertEquals(2, image.getBitmap().getHeight());
+
+			MoreAppItemView unsized = new MoreAppItemView(RuntimeEnvironment.getApplication(), "App", "Line",
+					address + "/chunked.png", address + "/link", false);
+			assertEquals(3, ((BitmapDrawable) unsized.thumbnail.getDrawable()).getBitmap().getWidth());
 
 			MoreAppItemView missing = new MoreAppItemView(RuntimeEnvironment.getApplication(), "App", "Line",
 					address + "/missing.png", address + "/app.png", false);
