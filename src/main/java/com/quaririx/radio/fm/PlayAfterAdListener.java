@@ -1,9 +1,11 @@
 package com.quaririx.radio.fm;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Holds a click that was deferred for the ad.
  */
-class PlayAfterAdListener extends com.google.android.gms.ads.b_2 {
+class PlayAfterAdListener extends AdListener {
 	final RadioClickListener clickListener;
 
 	PlayAfterAdListener(RadioClickListener listener) {
@@ -11,12 +13,12 @@ class PlayAfterAdListener extends com.google.android.gms.ads.b_2 {
 	}
 
 	@Override
-	public void a(int errorCode) {
-		a();
+	public void onAdFailedToLoad(int errorCode) {
+		onAdClosed();
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		RadioListLayout.stopPlaying();
 		clickListener.radioItem.showPlaying();
 		clickListener.nameView.setText(clickListener.radioItem.getName());
@@ -31,8 +33,8 @@ class PlayAfterAdListener extends com.google.android.gms.ads.b_2 {
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 
-		clickListener.layout.interstitialAd.c();
+		clickListener.layout.interstitialAd.show();
 	}
 }

@@ -6,6 +6,8 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.quaririx.cabaret.kiskeya.intermix.radiohaiti.R;
 
 class RadioClickListener implements View.OnClickListener {
@@ -39,10 +41,10 @@ class RadioClickListener implements View.OnClickListener {
 		// This is set on every click, before any ad, so the delete dialog always targets the last
 		// clicked item.
 		RadioListLayout.currentRadioName = radioItem.getName();
-		layout.interstitialAd = new com.google.android.gms.ads.h(layout.getContext());
-		layout.interstitialAd.a(layout.getContext().getString(R.string.f_unit_id));
-		com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-		layout.interstitialAd.a(adRequest);
+		layout.interstitialAd = new InterstitialAd(layout.getContext());
+		layout.interstitialAd.setAdUnitId(layout.getContext().getString(R.string.f_unit_id));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		layout.interstitialAd.loadAd(adRequest);
 
 
 		// when online, every third click plays the radio only after the ad
@@ -52,7 +54,7 @@ class RadioClickListener implements View.OnClickListener {
 			// sixth and ninth.
 			if (layout.adCounter == 3) {
 				layout.adCounter = 1;
-				layout.interstitialAd.a(new PlayAfterAdListener(this));
+				layout.interstitialAd.setAdListener(new PlayAfterAdListener(this));
 			} else {
 				layout.adCounter = layout.adCounter + 1;
 				RadioListLayout.stopPlaying();

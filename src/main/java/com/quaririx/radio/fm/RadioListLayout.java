@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.quaririx.cabaret.kiskeya.intermix.radiohaiti.R;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class RadioListLayout extends LinearLayout {
 	static Button confirmButton;
 	private static ArrayList<RadioItemView> radioItems;
 	int adCounter = 1;
-	com.google.android.gms.ads.h interstitialAd;
+	InterstitialAd interstitialAd;
 	private TableLayout table;
 
 	public RadioListLayout(Context context, ArrayList<RadioItemView> items, TableLayout table) {

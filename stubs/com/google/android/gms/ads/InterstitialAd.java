@@ -9,41 +9,37 @@ import android.os.Looper;
  * and a listener it tells the listener, on the main thread, that the ad loaded; showing it tells
  * the listener at once that the ad closed.
  */
-public class h {
-	private d_2 request;
-	private b_2 listener;
+public class InterstitialAd {
+	private AdRequest request;
+	private AdListener listener;
 
-	public h(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	/** Sets the ad unit id. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
-	/** Loads the ad for this request. */
-	public void a(d_2 adRequest) {
+	public void loadAd(AdRequest adRequest) {
 		request = adRequest;
 		loadWhenReady();
 	}
 
-	/** Sets the listener that hears of the ad's loading and closing. */
-	public void a(b_2 adListener) {
+	public void setAdListener(AdListener adListener) {
 		listener = adListener;
 		loadWhenReady();
 	}
 
-	/** Shows the ad. */
-	public void c() {
-		listener.a();
+	public void show() {
+		listener.onAdClosed();
 	}
 
 	private void loadWhenReady() {
-		final b_2 loadedListener = listener;
+		final AdListener loadedListener = listener;
 		if (request != null && loadedListener != null) {
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					loadedListener.d();
+					loadedListener.onAdLoaded();
 				}
 			});
 		}
