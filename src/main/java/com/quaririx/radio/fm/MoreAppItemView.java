@@ -86,14 +86,11 @@ public class MoreAppItemView extends LinearLayout {
 			HttpURLConnection connection = (HttpURLConnection) connectionUrl.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
-			int length = connection.getContentLength();
-			int[] bitmapData = new int[Math.max(length, 0)];
-			byte[] bitmapData2 = new byte[Math.max(length, 0)];
 			InputStream inputStream = connection.getInputStream();
 			// decodeStream returns null when the data is not an image, which leaves the thumbnail
 			// empty.
-			Bitmap Mybitmap = BitmapFactory.decodeStream(inputStream, null, new BitmapFactory.Options());
-			thumbnail.setImageBitmap(Mybitmap);
+			Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, new BitmapFactory.Options());
+			thumbnail.setImageBitmap(bitmap);
 			inputStream.close();
 			connection.disconnect();
 		} catch (MalformedURLException e) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -35,19 +34,15 @@ public class MoreAppsListLayout extends LinearLayout {
 
 	public MoreAppsListLayout(Context context, ArrayList<MoreAppItemView> items, TableLayout table) {
 		super(context);
-		MoreAppsList m = new MoreAppsList();
 		View.inflate(context, R.layout.list_fragment_radios, this);
-		this.moreApps = items;
+		MoreAppsListLayout.moreApps = items;
 		this.table = table;
-		Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-
-
 	}
 
 	public static String getPlayingName() {
 		for (MoreAppItemView item : moreApps) {
 			if (item.isPlaying()) {
-				return item.getName().toString();
+				return item.getName();
 			}
 		}
 
