@@ -31,9 +31,9 @@ public class MainActivity extends Activity implements PlayCallback {
 		setContentView(R.layout.activity_main);
 		activity = this;
 		radioStorage = new RadioStorage(this);
-		table = (TableLayout) findViewById(R.id.radioTable);
-		nameView = (TextView) findViewById(R.id.playingName);
-		locationView = (TextView) findViewById(R.id.playingFrequency);
+		table = findViewById(R.id.radioTable);
+		nameView = findViewById(R.id.playingName);
+		locationView = findViewById(R.id.playingFrequency);
 		RadioListLayout.showDeleteDialog(this, getResources().getDisplayMetrics().widthPixels * 9 / 10, ViewGroup.LayoutParams.WRAP_CONTENT);
 		refreshRadioList();
 	}

@@ -39,15 +39,15 @@ public class MoreAppItemView extends LinearLayout {
 	public MoreAppItemView(Context context, String name, String frequency, String imageUrl, String url) {
 		super(context);
 		View.inflate(context, R.layout.list_item_moreapps, this);
-		locationView = (TextView) findViewById(R.id.radioListLocation);
+		locationView = findViewById(R.id.radioListLocation);
 		locationView.setText(frequency);
-		nameView = (TextView) findViewById(R.id.radioListName);
+		nameView = findViewById(R.id.radioListName);
 		nameView.setText(name);
 		this.imageUrl = imageUrl;
 		this.url = url;
 		Log.d("KKKKKKK", this.imageUrl);
-		thumbnail = (ImageView) findViewById(R.id.radioThumbnail);
-		playIcon = (ImageView) findViewById(R.id.isPlay);
+		thumbnail = findViewById(R.id.radioThumbnail);
+		playIcon = findViewById(R.id.isPlay);
 		// The image is fetched synchronously inside the constructor. If the fetch or decode fails,
 		// bitmap stays null and the thumbnail is left empty.
 		Bitmap bitmap = null;
@@ -63,21 +63,21 @@ public class MoreAppItemView extends LinearLayout {
 
 
 		// This must be set before addItems attaches its listener.
-		downloadButton = (Button) findViewById(R.id.radioDownload);
+		downloadButton = findViewById(R.id.radioDownload);
 	}
 
 	public MoreAppItemView(Context context, String name, String frequency, String imageUrl, String url, boolean playState) {
 		super(context);
 		View.inflate(context, R.layout.list_item_moreapps, this);
-		locationView = (TextView) findViewById(R.id.radioListLocation);
+		locationView = findViewById(R.id.radioListLocation);
 		locationView.setText(frequency);
-		nameView = (TextView) findViewById(R.id.radioListName);
+		nameView = findViewById(R.id.radioListName);
 		nameView.setText(name);
 		this.imageUrl = imageUrl;
 		this.url = url;
 		Log.d("NNNNN", this.url);
-		thumbnail = (ImageView) findViewById(R.id.radioThumbnail);
-		playIcon = (ImageView) findViewById(R.id.isPlay);
+		thumbnail = findViewById(R.id.radioThumbnail);
+		playIcon = findViewById(R.id.isPlay);
 
 		// Only MalformedURLException and IOException are caught here; any other exception leaves
 		// the constructor.
@@ -100,7 +100,7 @@ public class MoreAppItemView extends LinearLayout {
 		}
 
 
-		downloadButton = (Button) findViewById(R.id.radioDownload);
+		downloadButton = findViewById(R.id.radioDownload);
 	}
 
 

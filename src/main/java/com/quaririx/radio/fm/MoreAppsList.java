@@ -30,7 +30,7 @@ public class MoreAppsList extends Activity {
 			items.add(new MoreAppItemView(this, names[i], lines[i], images[i], links[i], false));
 		}
 
-		new MoreAppsListLayout(this, items, (TableLayout) findViewById(R.id.moreAppsTable))
-				.addItems((TextView) findViewById(R.id.moreAppsTitle), (TextView) findViewById(R.id.moreAppsLine));
+		new MoreAppsListLayout(this, items, findViewById(R.id.moreAppsTable))
+				.addItems(findViewById(R.id.moreAppsTitle), findViewById(R.id.moreAppsLine));
 	}
 }

@@ -31,10 +31,10 @@ public class RadioItemView extends LinearLayout {
 	public RadioItemView(Context context, String name, String frequency, String url) {
 		super(context);
 		View.inflate(context, R.layout.list_item, this);
-		playIcon = (ImageView) findViewById(R.id.isPlay);
-		locationView = (TextView) findViewById(R.id.radioListLocation);
+		playIcon = findViewById(R.id.isPlay);
+		locationView = findViewById(R.id.radioListLocation);
 		locationView.setText(frequency);
-		nameView = (TextView) findViewById(R.id.radioListName);
+		nameView = findViewById(R.id.radioListName);
 		nameView.setText(name);
 		this.url = url;
 	}
@@ -42,10 +42,10 @@ public class RadioItemView extends LinearLayout {
 	public RadioItemView(Context context, String name, String frequency, String url, boolean playState) {
 		super(context);
 		View.inflate(context, R.layout.list_item, this);
-		playIcon = (ImageView) findViewById(R.id.isPlay);
-		locationView = (TextView) findViewById(R.id.radioListLocation);
+		playIcon = findViewById(R.id.isPlay);
+		locationView = findViewById(R.id.radioListLocation);
 		locationView.setText(frequency);
-		nameView = (TextView) findViewById(R.id.radioListName);
+		nameView = findViewById(R.id.radioListName);
 		nameView.setText(name);
 		this.url = url;
 	}

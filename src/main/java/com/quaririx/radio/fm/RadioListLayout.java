@@ -132,10 +132,10 @@ public class RadioListLayout extends LinearLayout {
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		typeface = Typeface.createFromAsset(context.getAssets(), "fonts/font.otf");
-		titleView = (TextView) dialog.getWindow().findViewById(R.id.dialogTitle);
-		questionView = (TextView) dialog.getWindow().findViewById(R.id.dialogQuestion);
-		cancelButton = (Button) dialog.getWindow().findViewById(R.id.cancel);
-		confirmButton = (Button) dialog.getWindow().findViewById(R.id.confirm);
+		titleView = dialog.getWindow().findViewById(R.id.dialogTitle);
+		questionView = dialog.getWindow().findViewById(R.id.dialogQuestion);
+		cancelButton = dialog.getWindow().findViewById(R.id.cancel);
+		confirmButton = dialog.getWindow().findViewById(R.id.confirm);
 		titleView.setTypeface(typeface);
 		questionView.setTypeface(typeface);
 		cancelButton.setTypeface(typeface);
