@@ -126,8 +126,8 @@ public class MoreAppItemView extends LinearLayout {
 		return url;
 	}
 
-	public void setPlayBol(boolean playBol) {
-		this.playing = playBol;
+	public void setPlaying(boolean playing) {
+		this.playing = playing;
 
 	}
 

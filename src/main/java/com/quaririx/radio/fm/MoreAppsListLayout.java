@@ -55,7 +55,7 @@ public class MoreAppsListLayout extends LinearLayout {
 	public static String markPlaying(String name) {
 		for (MoreAppItemView item : moreApps) {
 			if (item.getName().equals(name)) {
-				item.setPlayBol(true);
+				item.setPlaying(true);
 			}
 		}
 		return null;

@@ -17,11 +17,11 @@ class RadioClickListener implements View.OnClickListener {
 	final TextView locationView;
 	final PlayCallback playCallback;
 
-	RadioClickListener(RadioListLayout listLayout, RadioItemView item, TextView textView, TextView textView1, PlayCallback playCallback) {
+	RadioClickListener(RadioListLayout listLayout, RadioItemView item, TextView nameView, TextView locationView, PlayCallback playCallback) {
 		this.layout = listLayout;
 		this.radioItem = item;
-		this.nameView = textView;
-		this.locationView = textView1;
+		this.nameView = nameView;
+		this.locationView = locationView;
 		this.playCallback = playCallback;
 	}
 

@@ -23,7 +23,7 @@ public class RadioItemView extends LinearLayout {
 	private ImageView playIcon;
 	/**
 	 * isPlaying reads only this flag. showPlaying and showStopped change it together with the
-	 * visuals; setPlayBol changes it alone.
+	 * visuals; setPlaying changes it alone.
 	 */
 	private boolean playing = false;
 	private String url;
@@ -93,8 +93,8 @@ public class RadioItemView extends LinearLayout {
 	/**
 	 * Changes the flag without touching the colour or the icon.
 	 */
-	public void setPlayBol(boolean param) {
-		this.playing = param;
+	public void setPlaying(boolean playing) {
+		this.playing = playing;
 	}
 
 }

@@ -143,7 +143,7 @@ public class RadioListLayout extends LinearLayout {
 
 		confirmButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View nt) {
+			public void onClick(View view) {
 				MainActivity.getRadioStorage().removeRadio(RadioListLayout.getCurrentRadioName());
 				dialog.dismiss();
 				MainActivity.refreshRadioList();
@@ -152,7 +152,7 @@ public class RadioListLayout extends LinearLayout {
 
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View nt) {
+			public void onClick(View view) {
 				for (RadioItemView item : radioItems) {
 					// Restores the highlight colour on the chosen radio unless it is the one
 					// playing.
@@ -198,7 +198,7 @@ public class RadioListLayout extends LinearLayout {
 	public static void markPlaying(String name) {
 		for (RadioItemView item : radioItems) {
 			if (item.getName().equals(name)) {
-				item.setPlayBol(true);
+				item.setPlaying(true);
 			}
 		}
 	}
